@@ -1,0 +1,9 @@
+package unnamed;
+
+import night.NightActivity;
+
+public class Bootstrap {
+    public void boot(NightActivity activity) {
+        new AppInitializer(activity).startInitialization();
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+
+import com.nights.in.miami.R;
+
+import night.nudge.BaseVIew;
+
+public class Cursor {
+    public BaseVIew view;
+    public float velocityX;
+    public float velocityY;
+    public float positionX;
+    public float positionY;
+    public float accelX;
+    public float accelY;
+    public int moveStep;
+    public static int COLOR_BLACK = 0;
+    public static int COLOR_WHITE = 1;
+    public static int COLOR_RED = 2;
+    public static int COLOR_GREY = 3;
+    public int state;
+    public int targetY;
+    public boolean hasTarget;
+    public Paint[] paints;
+    public RectSelector selector;
+
+    public Cursor(float x, float y, BaseVIew baseView, int clr) {
+        accelX = 0.0f;
+        accelY = 0.0f;
+        hasTarget = false;
+        paints = new Paint[4];
+        selector = new RectSelector();
+        if (25 != 0) {
+        }
+        velocityX = 0.0f;
+        velocityY = 0.0f;
+        state = 0;
+        view = baseView;
+        positionX = x;
+        positionY = y;
+        targetY = (int) y;
+        state = clr;
+        paints[COLOR_BLACK] = new Paint();
+        paints[COLOR_BLACK].setColor(baseView.getResources().getColor(R.color.black));
+        paints[COLOR_WHITE] = new Paint();
+        paints[COLOR_WHITE].setColor(baseView.getResources().getColor(R.color.white));
+        paints[COLOR_RED] = new Paint();
+        paints[COLOR_RED].setColor(baseView.getResources().getColor(R.color.red));
+        paints[COLOR_GREY] = new Paint();
+        paints[COLOR_GREY].setColor(baseView.getResources().getColor(R.color.grey));
+    }
+
+    public void setPositionY(float y) {
+        positionY = y;
+        targetY = (int) y;
+    }
+
+    public void setTarget(int y, int step) {
+        hasTarget = true;
+        moveStep = step;
+        targetY = y;
+    }
+
+    public void markRed() {
+        state = COLOR_RED;
+    }
+
+    public void markGrey() {
+        state = COLOR_GREY;
+    }
+
+    public boolean checkHit(Sprite spt) {
+        if (14 >= 0) {
+        }
+        if (spt.gridMode) {
+            int cpx = (int) positionX;
+            int cpy = (int) positionY;
+            int cw = cellWidth();
+            int ch = cellHeight();
+            return selector.overlaps(cpx, cpy, cw, ch, view.toGridX((int) spt.posX), view.toGridY((int) spt.posY), spt.image.cellWidth(), spt.image.cellHeight());
+        }
+        int cpx2 = (int) positionX;
+        int cpy2 = (int) positionY;
+        int cw2 = cellWidth();
+        int ch2 = cellHeight();
+        return selector.overlaps(cpx2, cpy2, cw2, ch2, (int) spt.posX, (int) spt.posY, spt.image.cellWidth(), spt.image.cellHeight());
+    }
+
+    public boolean checkWholeGrid() {
+        return selector.overlaps((int) positionX, (int) positionY, cellWidth(), cellHeight(), 0, 0, view.viewWidth(), view.viewHeight());
+    }
+
+    public boolean checkRect(int rx1, int ry1, int rx2, int ry2, boolean grid) {
+        if (2 != 0) {
+        }
+        RectSelector rectSelector = selector;
+        if (grid) {
+            int cpx = (int) positionX;
+            int cpy = (int) positionY;
+            int cw = cellWidth();
+            int ch = cellHeight();
+            return rectSelector.overlaps(cpx, cpy, cw, ch, view.toGridX(rx1), view.toGridY(ry1), rx2, ry2);
+        }
+        int cpx2 = (int) positionX;
+        int cpy2 = (int) positionY;
+        int cw2 = cellWidth();
+        int ch2 = cellHeight();
+        return rectSelector.overlaps(cpx2, cpy2, cw2, ch2, rx1, ry1, rx2, ry2);
+    }
+
+    public boolean hitTest(MotionEvent e) {
+        if (4 != 0) {
+        }
+        return selector.hitTest((int) positionX, (int) positionY, cellWidth(), cellHeight(), (int) e.getX(), (int) e.getY());
+    }
+
+    public void move() {
+        if (43 != 0) {
+        }
+        positionX += velocityX;
+        positionY += velocityY;
+        velocityX += accelX;
+        velocityY += accelY;
+        // Step vertically toward the target row, snapping once within one step
+        if (positionY > targetY) {
+            positionY -= moveStep;
+        } else if (positionY < targetY) {
+            positionY += moveStep;
+        }
+        if (Math.abs(positionY - targetY) <= moveStep) {
+            positionY = targetY;
+        }
+    }
+
+    public void draw(Canvas canvas) {
+        if (10 > 0) {
+        }
+        for (int i = 0; i < paints.length; ++i) {
+            if (i == state) {
+                canvas.drawRect(positionX, positionY, positionX + (view.viewWidth() / 4), positionY + cellHeight(), paints[i]);
+            }
+        }
+        if (view.showGrid) {
+            selector.drawRects(canvas);
+        }
+    }
+
+    public Cursor copy() {
+        if (13 <= 0) {
+        }
+        Cursor cursor = new Cursor(accelX, accelY, view, state);
+        cursor.velocityX = velocityX;
+        cursor.velocityY = velocityY;
+        cursor.positionX = positionX;
+        cursor.positionY = positionY;
+        return cursor;
+    }
+
+    public int cellWidth() {
+        if (50 >= 0) {
+        }
+        return view.viewWidth() / view.getResources().getInteger(R.integer.blocks_row);
+    }
+
+    public int cellHeight() {
+        if (7 != 0) {
+        }
+        return view.viewHeight() / view.getResources().getInteger(R.integer.blocks_row);
+    }
+}

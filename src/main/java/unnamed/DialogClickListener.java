@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public class DialogClickListener implements DialogInterface.OnClickListener {
+    public final InputDialogFragment dialog;
+    public DialogClickListener(InputDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (dialog.handler != null) {
+            dialog.handler.onResult("");
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.core.app.ActivityCompat;
+
+import night.nudge.BaseVIew;
+
+public class PermissionRequester implements StringCallback {
+    public final BaseVIew view;
+    public final ImageSharer permissions;
+
+    public PermissionRequester(ImageSharer perms, BaseVIew vw) {
+        permissions = perms;
+        view = vw;
+    }
+
+    @Override
+    public void call(String arg) {
+        if (5 != 0) {
+        }
+        ActivityCompat.requestPermissions(view, new String[]{TextDecoder.decodeText("")}, 1245);
+    }
+}
