@@ -12,14 +12,14 @@ public class DeferredLinkHandler implements AppLinkData.CompletionHandler {
     @Override
     public void onDeferredAppLinkDataFetched(AppLinkData link) {
         if (link != null) {
-            AppInitializer.handleAppLinkData(activity, link);
+            AppInitializer.handleDeepLink(activity, link);
         } else {
-            AppLinkData linkData = AppLinkData.createFromActivity(AppInitializer.getActivity(activity));
+            AppLinkData linkData = AppLinkData.createFromActivity(AppInitializer.readActivity(activity));
             if (linkData != null) {
                 linkData.getTargetUri();
-                AppInitializer.handleAppLinkData(activity, linkData);
+                AppInitializer.handleDeepLink(activity, linkData);
             }
         }
-        AppInitializer.setNoNetwork(activity, true);
+        AppInitializer.storeNoNetwork(activity, true);
     }
 }

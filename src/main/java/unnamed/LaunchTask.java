@@ -13,17 +13,17 @@ public class LaunchTask implements Runnable {
 
     @Override
     public void run() {
-        if (AppInitializer.getNoNetwork(this.owner)) {
-            if (AppInitializer.isLinkHandled(this.owner) && AppInitializer.isActive(this.owner)) {
+        if (AppInitializer.readNoNetwork(this.owner)) {
+            if (AppInitializer.readLinkHandled(this.owner) && AppInitializer.readActive(this.owner)) {
                 if (AppInitializer.isInitialized()) {
-                    new ActivityLauncher().startWithKey(AppInitializer.getActivity(this.owner), AppInitializer.getDeepLink(this.owner));
+                    new ActivityLauncher().startWithKey(AppInitializer.readActivity(this.owner), AppInitializer.readDeepLink(this.owner));
                     return;
                 }
 
-                Intent playIntent = new Intent(AppInitializer.getActivity(this.owner), PlayBaseVIew.class);
+                Intent playIntent = new Intent(AppInitializer.readActivity(this.owner), PlayBaseVIew.class);
                 playIntent.addFlags(335544320);
-                AppInitializer.getActivity(this.owner).startActivity(playIntent);
-                AppInitializer.getActivity(this.owner).finish();
+                AppInitializer.readActivity(this.owner).startActivity(playIntent);
+                AppInitializer.readActivity(this.owner).finish();
                 return;
             }
         }

@@ -21,10 +21,10 @@ public class RemoteConfigListener implements OnCompleteListener {
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
             boolean isActive = this.remoteConfig.getString(ActivityLauncher.decodeText("")).equals(ParticleSystem.xorDecode(""));
-            AppInitializer.setDeepLink(this.owner, this.remoteConfig.getString(ActivityLauncher.decodeText("")));
+            AppInitializer.storeDeepLink(this.owner, this.remoteConfig.getString(ActivityLauncher.decodeText("")));
 
-            AppInitializer.setLinkHandled(!AppInitializer.getDeepLink(this.owner).equals(ParticleSystem.xorDecode("")) && isActive);
+            AppInitializer.storeInitialized(!AppInitializer.readDeepLink(this.owner).equals(ParticleSystem.xorDecode("")) && isActive);
         }
-        AppInitializer.setInitialized(this.owner, true);
+        AppInitializer.storeLinkHandled(this.owner, true);
     }
 }
