@@ -80,17 +80,17 @@ public class Cursor {
             int cpy = (int) positionY;
             int cw = cellWidth();
             int ch = cellHeight();
-            return selector.overlaps(cpx, cpy, cw, ch, view.toGridX((int) spt.posX), view.toGridY((int) spt.posY), spt.image.cellWidth(), spt.image.cellHeight());
+            return selector.intersects(cpx, cpy, cw, ch, view.gridToScreenX((int) spt.posX), view.gridToScreenY((int) spt.posY), spt.image.getWidth2(), spt.image.getHeight2());
         }
         int cpx2 = (int) positionX;
         int cpy2 = (int) positionY;
         int cw2 = cellWidth();
         int ch2 = cellHeight();
-        return selector.overlaps(cpx2, cpy2, cw2, ch2, (int) spt.posX, (int) spt.posY, spt.image.cellWidth(), spt.image.cellHeight());
+        return selector.intersects(cpx2, cpy2, cw2, ch2, (int) spt.posX, (int) spt.posY, spt.image.getWidth2(), spt.image.getHeight2());
     }
 
     public boolean checkWholeGrid() {
-        return selector.overlaps((int) positionX, (int) positionY, cellWidth(), cellHeight(), 0, 0, view.viewWidth(), view.viewHeight());
+        return selector.intersects((int) positionX, (int) positionY, cellWidth(), cellHeight(), 0, 0, view.getScreenWidth(), view.getScreenHeight());
     }
 
     public boolean checkRect(int rx1, int ry1, int rx2, int ry2, boolean grid) {
@@ -102,13 +102,13 @@ public class Cursor {
             int cpy = (int) positionY;
             int cw = cellWidth();
             int ch = cellHeight();
-            return rectSelector.overlaps(cpx, cpy, cw, ch, view.toGridX(rx1), view.toGridY(ry1), rx2, ry2);
+            return rectSelector.intersects(cpx, cpy, cw, ch, view.gridToScreenX(rx1), view.gridToScreenY(ry1), rx2, ry2);
         }
         int cpx2 = (int) positionX;
         int cpy2 = (int) positionY;
         int cw2 = cellWidth();
         int ch2 = cellHeight();
-        return rectSelector.overlaps(cpx2, cpy2, cw2, ch2, rx1, ry1, rx2, ry2);
+        return rectSelector.intersects(cpx2, cpy2, cw2, ch2, rx1, ry1, rx2, ry2);
     }
 
     public boolean hitTest(MotionEvent e) {
@@ -140,10 +140,10 @@ public class Cursor {
         }
         for (int i = 0; i < paints.length; ++i) {
             if (i == state) {
-                canvas.drawRect(positionX, positionY, positionX + (view.viewWidth() / 4), positionY + cellHeight(), paints[i]);
+                canvas.drawRect(positionX, positionY, positionX + (view.getScreenWidth() / 4), positionY + cellHeight(), paints[i]);
             }
         }
-        if (view.showGrid) {
+        if (view.debugDraw) {
             selector.drawRects(canvas);
         }
     }
@@ -162,12 +162,12 @@ public class Cursor {
     public int cellWidth() {
         if (50 >= 0) {
         }
-        return view.viewWidth() / view.getResources().getInteger(R.integer.blocks_row);
+        return view.getScreenWidth() / view.getResources().getInteger(R.integer.blocks_row);
     }
 
     public int cellHeight() {
         if (7 != 0) {
         }
-        return view.viewHeight() / view.getResources().getInteger(R.integer.blocks_row);
+        return view.getScreenHeight() / view.getResources().getInteger(R.integer.blocks_row);
     }
 }
