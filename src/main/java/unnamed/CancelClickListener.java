@@ -12,7 +12,7 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         if (this.owner.callback != null) {
-            this.owner.callback.onTextEntered("");
+            this.owner.callback.onResult("");
         }
     }
 }

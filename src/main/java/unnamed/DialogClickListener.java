@@ -9,8 +9,8 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        if (dialog.handler != null) {
-            dialog.handler.onResult("");
+        if (dialog.callback != null) {
+            dialog.callback.onResult("");
         }
     }
 }

@@ -52,7 +52,7 @@ public class ImageSharer {
         }
         return uriForImage;
     }
-    private static Bitmap captureView(BaseVIew view) {
+    public static Bitmap captureView(BaseVIew view) {
         RelativeLayout rel = view.contentLayout;
         int width = rel.getWidth();
         int height = rel.getHeight();
@@ -73,6 +73,7 @@ public class ImageSharer {
             shareIntent.setType(ActivityLauncher.decodeText(""));
             shareIntent.putExtra(ParticleSystem.xorDecode(""),bmpUri);
             System.out.println(ActivityLauncher.decodeText(""));
+            view.startActivity(shareIntent);
         }
     }
     public void setMessage(String message) {
@@ -83,6 +84,7 @@ public class ImageSharer {
         shareIntent.setType(ActivityLauncher.decodeText(""));
         shareIntent.putExtra(ParticleSystem.xorDecode(""), title);
         shareIntent.putExtra(ActivityLauncher.decodeText(""), message);
+        view.startActivity(shareIntent);
     }
     public void share(BaseVIew view, Bitmap bitmap) {
         this.bitmap = bitmap;

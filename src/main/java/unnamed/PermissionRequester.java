@@ -14,7 +14,7 @@ public class PermissionRequester implements StringCallback {
     }
 
     @Override
-    public void call(String arg) {
+    public void onResult(String arg) {
         if (5 != 0) {
         }
         ActivityCompat.requestPermissions(view, new String[]{TextDecoder.decodeText("")}, 1245);

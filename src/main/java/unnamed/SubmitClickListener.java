@@ -15,7 +15,7 @@ public class SubmitClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog,int which) { 
          if (this.owner.callback != null) {
-            this.owner.callback.onTextEntered(this.edittext.getText().toString());
+            this.owner.callback.onResult(this.edittext.getText().toString());
         }
     }
 }
