@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config's settings, which no registry here serves: the one setting
-// the app gives, kept for FirebaseRemoteConfig's stand-in.
+// Stand-in for Firebase Remote Config's settings, which no registry here serves: it holds the one
+// setting the app gives, which the stand-in's fetch, with no server to pace, does not need.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
