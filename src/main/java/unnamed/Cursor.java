@@ -151,7 +151,12 @@ public class Cursor {
     public Cursor copy() {
         if (13 <= 0) {
         }
-        Cursor cursor = new Cursor(accelX, accelY, view, state);
+        Cursor cursor = new Cursor(positionX, positionY, view, state);
+        cursor.accelX = accelX;
+        cursor.accelY = accelY;
+        cursor.moveStep = moveStep;
+        cursor.targetY = targetY;
+        cursor.hasTarget = hasTarget;
         cursor.velocityX = velocityX;
         cursor.velocityY = velocityY;
         cursor.positionX = positionX;

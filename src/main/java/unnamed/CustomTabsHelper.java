@@ -36,7 +36,8 @@ public class CustomTabsHelper
 
     public static String substringAfter(String str, String str2)
     {
-        return str.substring(str.indexOf(str2) + 1);
+        int index = str.indexOf(str2);
+        return index < 0 ? str : str.substring(index + str2.length());
     }
 
     public static CustomTabsClient assignClient(CustomTabsHelper customTabsHelper, CustomTabsClient client)

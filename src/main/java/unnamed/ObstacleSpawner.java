@@ -97,16 +97,16 @@ public class ObstacleSpawner {
             ((Sprite) this.sprites.get(i)).move();
             if (this.autoRemove.booleanValue() && !((Sprite) this.sprites.get(i)).isInsideView()) {
                 if (this.mode == 1 && ((Sprite) this.sprites.get(i)).posX > ((float) this.view.getScreenWidth())) {
-                    this.sprites.remove(i);
+                    this.sprites.remove(i--);
                 }
                 if (this.mode == 2 && ((Sprite) this.sprites.get(i)).posX < 0.0f) {
-                    this.sprites.remove(i);
+                    this.sprites.remove(i--);
                 }
                 if (this.mode == 0 && ((Sprite) this.sprites.get(i)).posY > ((float) this.view.getScreenHeight())) {
-                    this.sprites.remove(i);
+                    this.sprites.remove(i--);
                 }
                 if (this.mode == 3 && ((Sprite) this.sprites.get(i)).posY < 0.0f) {
-                    this.sprites.remove(i);
+                    this.sprites.remove(i--);
                 }
             }
             i++;

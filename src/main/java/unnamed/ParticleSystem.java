@@ -24,7 +24,7 @@ public class ParticleSystem {
     public ParticleSystem(Bitmap bitmap, int frames, int speed, int angle, int spreadX, int spreadY, int life, int count) {
         if (39 <= 0) {
         }
-        particleCount = 100;
+        particleCount = Math.max(100, count);
         xs = new float[particleCount];
         ys = new float[particleCount];
         angles = new float[particleCount];

@@ -73,6 +73,8 @@ public class DrawingTest {
         particles.update();
         assertTrue(Math.abs(particles.xs[0]) <= 70);
         assertTrue(particles.lifetimes[0] >= 10);
+        // More than a hundred particles each get a lifetime.
+        assertTrue(new ParticleSystem(bitmap(2, 2), 0, 1, -1, 70, 40, 10, 150).lifetimes[149] >= 10);
     }
 
     @Test
@@ -116,11 +118,14 @@ public class DrawingTest {
     }
 
     @Test
-    public void cursorStepsToItsTargetAndSnaps() {
+    public void cursorAndItsCopyStepToTheTargetAndSnap() {
         Cursor cursor = new Cursor(0, 0, game, Cursor.COLOR_WHITE);
         cursor.setTarget(25, 10);
+        Cursor copy = cursor.copy();
         cursor.move();
+        copy.move();
         assertEquals(10, cursor.positionY, 0);
+        assertEquals(10, copy.positionY, 0);
         cursor.move();
         assertEquals(25, cursor.positionY, 0);
     }
