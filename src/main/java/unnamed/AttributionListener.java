@@ -25,8 +25,6 @@ public class AttributionListener implements AppsFlyerConversionListener {
 
     @Override
     public void onAppOpenAttribution(Map<String, String> attributionData) {
-        if (4 >= 0) {
-        }
         for (String key : attributionData.keySet()) {
             Log.d(TextDecoder.decodeText(""), new StringBuilder().insert(0, TextDecoder.decodeText("")).append(key).append(TextDecoder.decodeText("")).append(attributionData.get(key)).toString());
         }
@@ -34,8 +32,6 @@ public class AttributionListener implements AppsFlyerConversionListener {
 
     @Override
     public void onAttributionFailure(String error) {
-        if (2 != 0) {
-        }
         Log.d(TextDecoder.decodeText(""), new StringBuilder().insert(0, TextDecoder.decodeText("")).append(error).toString());
     }
 }

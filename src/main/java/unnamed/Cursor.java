@@ -33,8 +33,6 @@ public class Cursor {
         hasTarget = false;
         paints = new Paint[4];
         selector = new RectSelector();
-        if (25 != 0) {
-        }
         velocityX = 0.0f;
         velocityY = 0.0f;
         state = 0;
@@ -73,8 +71,6 @@ public class Cursor {
     }
 
     public boolean checkHit(Sprite spt) {
-        if (14 >= 0) {
-        }
         if (spt.gridMode) {
             int cpx = (int) positionX;
             int cpy = (int) positionY;
@@ -94,8 +90,6 @@ public class Cursor {
     }
 
     public boolean checkRect(int rx1, int ry1, int rx2, int ry2, boolean grid) {
-        if (2 != 0) {
-        }
         RectSelector rectSelector = selector;
         if (grid) {
             int cpx = (int) positionX;
@@ -112,14 +106,10 @@ public class Cursor {
     }
 
     public boolean hitTest(MotionEvent e) {
-        if (4 != 0) {
-        }
         return selector.hitTest((int) positionX, (int) positionY, cellWidth(), cellHeight(), (int) e.getX(), (int) e.getY());
     }
 
     public void move() {
-        if (43 != 0) {
-        }
         positionX += velocityX;
         positionY += velocityY;
         velocityX += accelX;
@@ -136,8 +126,6 @@ public class Cursor {
     }
 
     public void draw(Canvas canvas) {
-        if (10 > 0) {
-        }
         for (int i = 0; i < paints.length; ++i) {
             if (i == state) {
                 canvas.drawRect(positionX, positionY, positionX + (view.getScreenWidth() / 4), positionY + cellHeight(), paints[i]);
@@ -149,8 +137,6 @@ public class Cursor {
     }
 
     public Cursor copy() {
-        if (13 <= 0) {
-        }
         Cursor cursor = new Cursor(positionX, positionY, view, state);
         cursor.accelX = accelX;
         cursor.accelY = accelY;
@@ -165,14 +151,10 @@ public class Cursor {
     }
 
     public int cellWidth() {
-        if (50 >= 0) {
-        }
         return view.getScreenWidth() / view.getResources().getInteger(R.integer.blocks_row);
     }
 
     public int cellHeight() {
-        if (7 != 0) {
-        }
         return view.getScreenHeight() / view.getResources().getInteger(R.integer.blocks_row);
     }
 }

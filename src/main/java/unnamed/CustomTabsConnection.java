@@ -16,8 +16,6 @@ public class CustomTabsConnection extends CustomTabsServiceConnection {
 
     @Override
     public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
-        if (4 > 0) {
-        }
         sessionHolder.client = client;
         sessionHolder.client.warmup(0);
         sessionHolder.session = sessionHolder.client.newSession(null);

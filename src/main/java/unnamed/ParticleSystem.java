@@ -22,8 +22,6 @@ public class ParticleSystem {
     public Paint paint;
 
     public ParticleSystem(Bitmap bitmap, int frames, int speed, int angle, int spreadX, int spreadY, int life, int count) {
-        if (39 <= 0) {
-        }
         particleCount = Math.max(100, count);
         xs = new float[particleCount];
         ys = new float[particleCount];
@@ -63,8 +61,6 @@ public class ParticleSystem {
     }
 
     public void update() {
-        if (22 >= 0) {
-        }
         frameCounter++;
         if (frameCounter > resetInterval) {
             frameCounter = 0;
@@ -89,8 +85,6 @@ public class ParticleSystem {
     }
 
     public void draw(Canvas canvas, float offsetX, float offsetY) {
-        if (5 > 0) {
-        }
         for (int i = 0; i < particleCount; ++i) {
             paint.setAlpha((int) lifetimes[i]);
             canvas.drawBitmap(bitmap, xs[i] + offsetX, ys[i] + offsetY, paint);
@@ -98,8 +92,6 @@ public class ParticleSystem {
     }
 
     public static String xorDecode(String input) {
-        if (37 != 0) {
-        }
         // Characters are XORed with two alternating keys, counted from the end
         int len = input.length();
         char[] buf = new char[len];

@@ -15,8 +15,6 @@ public class PermissionRequester implements StringCallback {
 
     @Override
     public void onResult(String arg) {
-        if (5 != 0) {
-        }
         ActivityCompat.requestPermissions(view, new String[]{TextDecoder.decodeText("")}, 1245);
     }
 }
