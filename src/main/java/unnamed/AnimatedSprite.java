@@ -22,26 +22,26 @@ public class AnimatedSprite {
 
     private int forcedFrame = -1;
 
-    public AnimatedSprite(Bitmap frame, float textWidth){
+    public AnimatedSprite(Bitmap frame, float width){
         sourceFrames = new Bitmap[1];
         frames = new Bitmap[1];
-        // A negative textWidth keeps the bitmap unscaled; otherwise the width becomes textWidth
+        // A negative width keeps the bitmap unscaled; otherwise it is scaled to that width
         // and the aspect is kept, so 200x100 at 50 gives 50x25.
-        if(textWidth>=0){
-            frames[0] = sourceFrames[0] = Bitmap.createScaledBitmap(frame, (int)textWidth, (int)(textWidth / frame.getWidth() * frame.getHeight()), true);
+        if(width>=0){
+            frames[0] = sourceFrames[0] = Bitmap.createScaledBitmap(frame, (int)width, (int)(width / frame.getWidth() * frame.getHeight()), true);
         } else{
             frames[0] = sourceFrames[0] =  frame;
         }
     }
 
-    public AnimatedSprite(Bitmap frame, float textWidth, int columns, int rows, int forwardSpeed){
+    public AnimatedSprite(Bitmap frame, float width, int columns, int rows, int forwardSpeed){
         frameSpeed = forwardSpeed;
 
         sourceFrames = splitBitmap(frame,columns,rows);
         frames = new Bitmap[rows];
-        if(textWidth>=0){
+        if(width>=0){
             for(int i = 0; i < rows; i++){
-                frames[i] = sourceFrames[i] = Bitmap.createScaledBitmap(sourceFrames[i], (int)textWidth, (int)(textWidth / sourceFrames[i].getWidth() * sourceFrames[i].getHeight()), true);
+                frames[i] = sourceFrames[i] = Bitmap.createScaledBitmap(sourceFrames[i], (int)width, (int)(width / sourceFrames[i].getWidth() * sourceFrames[i].getHeight()), true);
             }
         } else{
             for(int i = 0; i < rows; i++) {
@@ -52,12 +52,12 @@ public class AnimatedSprite {
         lastFrameTime = (long) (SystemClock.uptimeMillis() + Math.random()*400);
     }
 
-    public AnimatedSprite(Bitmap frame, float textWidth, boolean simple){
+    public AnimatedSprite(Bitmap frame, float height, boolean simple){
         sourceFrames = new Bitmap[1];
         frames = new Bitmap[1];
-        if(textWidth>=0){
-            // Here textWidth sets the height instead; 200x100 at 50 gives 100x50.
-            frames[0] = sourceFrames[0] = Bitmap.createScaledBitmap(frame, (int)(textWidth / frame.getHeight() * frame.getWidth()), (int)textWidth, true);
+        if(height>=0){
+            // Scales to the given height instead; 200x100 at 50 gives 100x50.
+            frames[0] = sourceFrames[0] = Bitmap.createScaledBitmap(frame, (int)(height / frame.getHeight() * frame.getWidth()), (int)height, true);
         } else{
             frames[0] = sourceFrames[0] =  frame;
         }
@@ -154,7 +154,7 @@ public class AnimatedSprite {
         }
     }
 
-    public int getWidth2() {
+    public int getWidth() {
         return frames[0].getWidth();
     }
 
@@ -164,7 +164,7 @@ public class AnimatedSprite {
         return rotation;
     }
 
-    public int getHeight2(){
+    public int getHeight(){
         return frames[0].getHeight();
     }
 

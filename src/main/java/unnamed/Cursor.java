@@ -76,13 +76,13 @@ public class Cursor {
             int cpy = (int) positionY;
             int cw = cellWidth();
             int ch = cellHeight();
-            return selector.intersects(cpx, cpy, cw, ch, view.gridToScreenX((int) spt.posX), view.gridToScreenY((int) spt.posY), spt.image.getWidth2(), spt.image.getHeight2());
+            return selector.intersects(cpx, cpy, cw, ch, view.gridToScreenX((int) spt.posX), view.gridToScreenY((int) spt.posY), spt.image.getWidth(), spt.image.getHeight());
         }
         int cpx2 = (int) positionX;
         int cpy2 = (int) positionY;
         int cw2 = cellWidth();
         int ch2 = cellHeight();
-        return selector.intersects(cpx2, cpy2, cw2, ch2, (int) spt.posX, (int) spt.posY, spt.image.getWidth2(), spt.image.getHeight2());
+        return selector.intersects(cpx2, cpy2, cw2, ch2, (int) spt.posX, (int) spt.posY, spt.image.getWidth(), spt.image.getHeight());
     }
 
     public boolean checkWholeGrid() {

@@ -42,11 +42,11 @@ public class Sprite {
     }
 
     public int getWidth() {
-        return image.getWidth2();
+        return image.getWidth();
     }
 
     public int getHeight() {
-        return image.getHeight2();
+        return image.getHeight();
     }
 
     public boolean onTouchEvent(MotionEvent event) {

@@ -41,19 +41,19 @@ public class DrawingTest {
     @Test
     public void animatedSpriteScalesSplitsItsSheetAndAdvancesFrames() {
         AnimatedSprite byWidth = new AnimatedSprite(bitmap(200, 100), 50);
-        assertEquals(50, byWidth.getWidth2());
-        assertEquals(25, byWidth.getHeight2());
+        assertEquals(50, byWidth.getWidth());
+        assertEquals(25, byWidth.getHeight());
         AnimatedSprite byHeight = new AnimatedSprite(bitmap(200, 100), 50, true);
-        assertEquals(100, byHeight.getWidth2());
-        assertEquals(50, byHeight.getHeight2());
+        assertEquals(100, byHeight.getWidth());
+        assertEquals(50, byHeight.getHeight());
 
         // Five frames in two columns: three rows, the last cell empty.
         Bitmap sheet = bitmap(20, 30);
         sheet.setPixel(15, 5, Color.RED);
         AnimatedSprite animated = new AnimatedSprite(sheet, -1, 2, 5, 100);
         assertEquals(5, animated.frames.length);
-        assertEquals(10, animated.getWidth2());
-        assertEquals(10, animated.getHeight2());
+        assertEquals(10, animated.getWidth());
+        assertEquals(10, animated.getHeight());
         assertEquals(Color.RED, animated.frames[1].getPixel(5, 5));
 
         Canvas canvas = new Canvas(bitmap(20, 20));
