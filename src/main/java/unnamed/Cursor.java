@@ -27,7 +27,7 @@ public class Cursor {
     public Paint[] paints;
     public RectSelector selector;
 
-    public Cursor(float x, float y, BaseVIew baseView, int clr) {
+    public Cursor(float x, float y, BaseVIew baseView, int color) {
         accelX = 0.0f;
         accelY = 0.0f;
         hasTarget = false;
@@ -40,7 +40,7 @@ public class Cursor {
         positionX = x;
         positionY = y;
         targetY = (int) y;
-        state = clr;
+        state = color;
         paints[COLOR_BLACK] = new Paint();
         paints[COLOR_BLACK].setColor(baseView.getResources().getColor(R.color.black));
         paints[COLOR_WHITE] = new Paint();
@@ -70,39 +70,22 @@ public class Cursor {
         state = COLOR_GREY;
     }
 
-    public boolean checkHit(Sprite spt) {
-        if (spt.gridMode) {
-            int cpx = (int) positionX;
-            int cpy = (int) positionY;
-            int cw = cellWidth();
-            int ch = cellHeight();
-            return selector.intersects(cpx, cpy, cw, ch, view.gridToScreenX((int) spt.posX), view.gridToScreenY((int) spt.posY), spt.image.getWidth(), spt.image.getHeight());
+    public boolean checkHit(Sprite sprite) {
+        if (sprite.gridMode) {
+            return selector.intersects((int) positionX, (int) positionY, cellWidth(), cellHeight(), view.gridToScreenX((int) sprite.posX), view.gridToScreenY((int) sprite.posY), sprite.image.getWidth(), sprite.image.getHeight());
         }
-        int cpx2 = (int) positionX;
-        int cpy2 = (int) positionY;
-        int cw2 = cellWidth();
-        int ch2 = cellHeight();
-        return selector.intersects(cpx2, cpy2, cw2, ch2, (int) spt.posX, (int) spt.posY, spt.image.getWidth(), spt.image.getHeight());
+        return selector.intersects((int) positionX, (int) positionY, cellWidth(), cellHeight(), (int) sprite.posX, (int) sprite.posY, sprite.image.getWidth(), sprite.image.getHeight());
     }
 
     public boolean checkWholeGrid() {
         return selector.intersects((int) positionX, (int) positionY, cellWidth(), cellHeight(), 0, 0, view.getScreenWidth(), view.getScreenHeight());
     }
 
-    public boolean checkRect(int rx1, int ry1, int rx2, int ry2, boolean grid) {
-        RectSelector rectSelector = selector;
+    public boolean checkRect(int x, int y, int width, int height, boolean grid) {
         if (grid) {
-            int cpx = (int) positionX;
-            int cpy = (int) positionY;
-            int cw = cellWidth();
-            int ch = cellHeight();
-            return rectSelector.intersects(cpx, cpy, cw, ch, view.gridToScreenX(rx1), view.gridToScreenY(ry1), rx2, ry2);
+            return selector.intersects((int) positionX, (int) positionY, cellWidth(), cellHeight(), view.gridToScreenX(x), view.gridToScreenY(y), width, height);
         }
-        int cpx2 = (int) positionX;
-        int cpy2 = (int) positionY;
-        int cw2 = cellWidth();
-        int ch2 = cellHeight();
-        return rectSelector.intersects(cpx2, cpy2, cw2, ch2, rx1, ry1, rx2, ry2);
+        return selector.intersects((int) positionX, (int) positionY, cellWidth(), cellHeight(), x, y, width, height);
     }
 
     public boolean hitTest(MotionEvent e) {
@@ -128,7 +111,7 @@ public class Cursor {
     public void draw(Canvas canvas) {
         for (int i = 0; i < paints.length; ++i) {
             if (i == state) {
-                canvas.drawRect(positionX, positionY, positionX + (view.getScreenWidth() / 4), positionY + cellHeight(), paints[i]);
+                canvas.drawRect(positionX, positionY, positionX + cellWidth(), positionY + cellHeight(), paints[i]);
             }
         }
         if (view.debugDraw) {
