@@ -9,9 +9,9 @@ import night.nudge.BaseVIew;
 
 public class ObstacleSpawner {
     public static final int MODE_DOWN = 0;
-    public static final int MODE_UP = 1;
+    public static final int MODE_RIGHT = 1;
     public static final int MODE_LEFT = 2;
-    public static final int MODE_RIGHT = 3;
+    public static final int MODE_UP = 3;
     public Boolean autoRemove;
     public int mode;
     public ArrayList sprites;
@@ -28,7 +28,7 @@ public class ObstacleSpawner {
 
 
     public ObstacleSpawner(Sprite[] objs, BaseVIew view, Boolean removeNonActive, int mode, float ratioA, float ratioB) {
-        this.autoRemove = Boolean.valueOf(true);
+        this.autoRemove = true;
         this.mode = 0;
         this.sprites = new ArrayList();
         this.limits = new ArrayList();
@@ -53,24 +53,21 @@ public class ObstacleSpawner {
             }
         }
         if (this.tick % (100 - interval) == 0) {
-            this.sprites.add(this.templates[pat[((int) (Math.random() * ((double) pat.length))) + 1 - 1].intValue()].copy());
-            if (mode == 2) {
-                ArrayList arrayList = this.sprites;
-                ((Sprite) arrayList.get(arrayList.size() - 1)).posX = ((float) this.view.getScreenWidth()) + ((Sprite) this.sprites.get(this.sprites.size() - 1)).getWidth();
+            this.sprites.add(this.templates[pat[(int) (Math.random() * pat.length)].intValue()].copy());
+            if (mode == MODE_LEFT) {
+                ((Sprite) this.sprites.get(this.sprites.size() - 1)).posX = this.view.getScreenWidth() + ((Sprite) this.sprites.get(this.sprites.size() - 1)).getWidth();
                 ((Sprite) this.sprites.get(this.sprites.size() - 1)).posY = (float) ((((double) (((float) this.view.getScreenHeight()) * (1.0f - this.ratioA - this.ratioB))) * Math.random()) + ((double) (((float) this.view.getScreenHeight()) * this.ratioA)));
             }
-            if (mode == 1) {
-                ArrayList arrayList2 = this.sprites;
-                ((Sprite) arrayList2.get(arrayList2.size() - 1)).posX = -((Sprite) this.sprites.get(this.sprites.size() - 1)).getWidth();
+            if (mode == MODE_RIGHT) {
+                ((Sprite) this.sprites.get(this.sprites.size() - 1)).posX = -((Sprite) this.sprites.get(this.sprites.size() - 1)).getWidth();
                 ((Sprite) this.sprites.get(this.sprites.size() - 1)).posY = (float) ((((double) (((float) this.view.getScreenHeight()) * (1.0f - this.ratioA - this.ratioB))) * Math.random()) + ((double) (((float) this.view.getScreenHeight()) * this.ratioA)));
             }
-            if (mode == 0) {
-                ArrayList arrayList3 = this.sprites;
-                ((Sprite) arrayList3.get(arrayList3.size() - 1)).posY = -((Sprite) this.sprites.get(this.sprites.size() - 1)).getHeight();
+            if (mode == MODE_DOWN) {
+                ((Sprite) this.sprites.get(this.sprites.size() - 1)).posY = -((Sprite) this.sprites.get(this.sprites.size() - 1)).getHeight();
                 ((Sprite) this.sprites.get(this.sprites.size() - 1)).posX = (float) ((((double) (((float) this.view.getScreenWidth()) * (1.0f - this.ratioA - this.ratioB))) * Math.random()) + ((double) (((float) this.view.getScreenWidth()) * this.ratioA)));
             }
-            if (mode == 3) {
-                ((Sprite) this.sprites.get(this.sprites.size() - 1)).posY = ((float) this.view.getScreenHeight()) + ((Sprite) this.sprites.get(this.sprites.size() - 1)).getHeight();
+            if (mode == MODE_UP) {
+                ((Sprite) this.sprites.get(this.sprites.size() - 1)).posY = this.view.getScreenHeight() + ((Sprite) this.sprites.get(this.sprites.size() - 1)).getHeight();
                 ((Sprite) this.sprites.get(this.sprites.size() - 1)).posX = (float) ((((double) (((float) this.view.getScreenWidth()) * (1.0f - this.ratioA - this.ratioB))) * Math.random()) + ((double) (((float) this.view.getScreenWidth()) * this.ratioA)));
             }
         }
@@ -96,16 +93,16 @@ public class ObstacleSpawner {
         while (i < this.sprites.size()) {
             ((Sprite) this.sprites.get(i)).move();
             if (this.autoRemove.booleanValue() && !((Sprite) this.sprites.get(i)).isInsideView()) {
-                if (this.mode == 1 && ((Sprite) this.sprites.get(i)).posX > ((float) this.view.getScreenWidth())) {
+                if (this.mode == MODE_RIGHT && ((Sprite) this.sprites.get(i)).posX > this.view.getScreenWidth()) {
                     this.sprites.remove(i--);
                 }
-                if (this.mode == 2 && ((Sprite) this.sprites.get(i)).posX < 0.0f) {
+                if (this.mode == MODE_LEFT && ((Sprite) this.sprites.get(i)).posX < 0.0f) {
                     this.sprites.remove(i--);
                 }
-                if (this.mode == 0 && ((Sprite) this.sprites.get(i)).posY > ((float) this.view.getScreenHeight())) {
+                if (this.mode == MODE_DOWN && ((Sprite) this.sprites.get(i)).posY > this.view.getScreenHeight()) {
                     this.sprites.remove(i--);
                 }
-                if (this.mode == 3 && ((Sprite) this.sprites.get(i)).posY < 0.0f) {
+                if (this.mode == MODE_UP && ((Sprite) this.sprites.get(i)).posY < 0.0f) {
                     this.sprites.remove(i--);
                 }
             }
