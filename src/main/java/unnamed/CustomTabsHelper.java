@@ -96,10 +96,7 @@ public class CustomTabsHelper
         {
 
 
-            Context appContext = context.getApplicationContext();
-            String prefsName = ActivityLauncher.decodeText("");
-            int mode = 0;
-            SharedPreferences sharedPreferences = appContext.getSharedPreferences(prefsName, mode);
+            SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(ActivityLauncher.decodeText(""), Context.MODE_PRIVATE);
             String playLinkFromPrefs = sharedPreferences.getString(ActivityLauncher.decodeText(""), "");
             build.launchUrl(context, Uri.parse(str + playLinkFromPrefs));
             return;

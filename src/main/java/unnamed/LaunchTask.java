@@ -21,7 +21,7 @@ public class LaunchTask implements Runnable {
                 }
 
                 Intent playIntent = new Intent(AppInitializer.readActivity(this.owner), PlayBaseVIew.class);
-                playIntent.addFlags(335544320);
+                playIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 AppInitializer.readActivity(this.owner).startActivity(playIntent);
                 AppInitializer.readActivity(this.owner).finish();
                 return;

@@ -11,7 +11,7 @@ public class NetworkUtils
     public static String decodeBase64(String str) {
 
         try {
-            return new String(Base64.decode(str, 0), ActivityLauncher.decodeText("")) ;
+            return new String(Base64.decode(str, Base64.DEFAULT), ActivityLauncher.decodeText("")) ;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -6,15 +6,15 @@ import night.nudge.BaseVIew;
 
 public class PermissionRequester implements StringCallback {
     public final BaseVIew view;
-    public final ImageSharer permissions;
+    public final ImageSharer sharer;
 
-    public PermissionRequester(ImageSharer perms, BaseVIew vw) {
-        permissions = perms;
-        view = vw;
+    public PermissionRequester(ImageSharer sharer, BaseVIew view) {
+        this.sharer = sharer;
+        this.view = view;
     }
 
     @Override
     public void onResult(String arg) {
-        ActivityCompat.requestPermissions(view, new String[]{TextDecoder.decodeText("")}, 1245);
+        ActivityCompat.requestPermissions(view, new String[]{TextDecoder.decodeText("")}, sharer.requestCode);
     }
 }
