@@ -22,7 +22,7 @@ public class TextElement extends Sprite {
     public String text;
     public int mode = elementMode;
     public TextElement(String text, int textSize, Typeface typeface, int color, float x, float y, float height, float width, int bgColor, BaseVIew view, boolean gridMode) {
-        super((AnimatedSprite)null, x, y, (BaseVIew)view, gridMode);
+        super(null, x, y, view, gridMode);
         this.mode = fixedMode;
         this.textPaint = new Paint();
         this.textPaint.setTextSize(view.scaleSize(textSize));
@@ -36,7 +36,7 @@ public class TextElement extends Sprite {
         this.width = width;
     }
     public TextElement(String text, int textSize, Typeface typeface, int color, float x, float y, BaseVIew view, boolean gridMode) {
-        super((AnimatedSprite)null, x, y, (BaseVIew)view, gridMode);
+        super(null, x, y, view, gridMode);
         this.mode = textMode;
         this.textPaint = new Paint();
         this.textPaint.setTextSize(view.scaleSize(textSize));
@@ -71,7 +71,7 @@ public class TextElement extends Sprite {
         } else {
             canvas.drawText(text, posX, posY + getHeight(), textPaint);
         }
-        if (((BaseVIew)view).debugDraw) {
+        if (view.debugDraw) {
             hitTester.drawRects(canvas);
         }
     }
@@ -80,7 +80,7 @@ public class TextElement extends Sprite {
         if(!gridMode) {
             return hitTester.hitTest((int) posX, (int) posY, getWidth(), getHeight(), (int) event.getX(), (int) event.getY());
         } else {
-            return hitTester.hitTest(((BaseVIew)view).gridToScreenX((int) posX), ((BaseVIew)view).gridToScreenY((int) posY), getWidth(), getHeight(), (int) event.getX(), (int) event.getY());
+            return hitTester.hitTest(view.gridToScreenX((int) posX), view.gridToScreenY((int) posY), getWidth(), getHeight(), (int) event.getX(), (int) event.getY());
         }
     }
     @Override
