@@ -10,9 +10,9 @@ public class ScrollingBackground {
     public Sprite secondLayer;
     public int speedLevel;
     public BaseVIew view;
-    public ScrollingBackground(Bitmap bmp, BaseVIew view, int speed, int speedLevel) {
-        this.firstLayer = new Sprite(new AnimatedSprite(bmp, view.getScreenWidth()),0, (float) speed,view, false);
-        this.secondLayer = new Sprite(new AnimatedSprite(bmp,view.getScreenWidth()),this.firstLayer.getWidth(),(float) speed,view,  false);
+    public ScrollingBackground(Bitmap bmp, BaseVIew view, int y, int speedLevel) {
+        this.firstLayer = new Sprite(new AnimatedSprite(bmp, view.getScreenWidth()),0, y,view, false);
+        this.secondLayer = new Sprite(new AnimatedSprite(bmp,view.getScreenWidth()),this.firstLayer.getWidth(),y,view,  false);
         this.speedLevel = speedLevel;
         this.view = view;
 
@@ -49,9 +49,9 @@ public void layout(){
         return this.firstLayer.posY;
     }
 
-    public void setSpeed(float speed) {
-        this.firstLayer.posY = speed;
-        this.secondLayer.posY = speed;
+    public void setPosY(float y) {
+        this.firstLayer.posY = y;
+        this.secondLayer.posY = y;
 
     }
 }
